@@ -342,6 +342,7 @@ public class ZjAPIModule extends UZModule {
             }
         }, adId);
         zjRedAd.setUserId(userId);
+        zjRedAd.setRewardName(rewardName);
         zjRedAd.loadRedAd();
     }
 

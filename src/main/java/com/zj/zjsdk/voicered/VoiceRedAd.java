@@ -51,9 +51,6 @@ public class VoiceRedAd extends RedAdBase implements VoiceAdListener, VoiceAdLoa
 
     public VoiceRedAd(Activity activity, ZjRedAdListener adListener, String posId) {
         super(activity, adListener, posId);
-        // The slot keeps the user id held by adLog at construction. A later setUserId does not
-        // reach it.
-        adSlot = new AdSlot.Builder().mediaUserId(adLog.userId).resourceId(posId).build();
     }
 
     public void setRewardName(String rewardName) {
@@ -79,6 +76,8 @@ public class VoiceRedAd extends RedAdBase implements VoiceAdListener, VoiceAdLoa
     private void requestVoiceAd() {
         // This is reset per request, so load errors of the new request are reported again.
         adShown = false;
+        // The slot is built per request, so it carries the user id that setUserId gave last.
+        adSlot = new AdSlot.Builder().mediaUserId(adLog.userId).resourceId(posId).build();
         SpeechVoiceSdk.getAdManger().loadVoiceAd(getActivity(), adSlot, this);
     }
 
