@@ -45,8 +45,8 @@ public class ModuleExample {
             String params = space < 0 ? "{}" : call.substring(space + 1);
             System.out.println("> " + name + " " + params);
             UZModuleContext context = new UZModuleContext(new JSONObject(params), activity,
-                    (ret, err, removed) -> System.out.println("< " + name + (ret != null || err == null
-                            ? " ret " + ret : " err " + err) + (removed ? " (callback removed)" : "")));
+                    (success, data, removed) -> System.out.println("< " + name + (success ? " ret " : " err ")
+                            + data + (removed ? " (callback removed)" : "")));
             ZjAPIModule.class.getMethod("jsmethod_" + name, UZModuleContext.class).invoke(module, context);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
             ShadowActivity host = shadowOf(activity);

@@ -8,9 +8,9 @@ import org.json.JSONObject;
 
 public class UZModuleContext {
 
-    /** The JavaScript callback: ret or err, and whether it is removed after this answer. */
+    /** The JavaScript callback: ret (success) or err, and whether it is removed after this answer. */
     public interface ResultCallback {
-        void onResult(JSONObject ret, JSONObject err, boolean removed);
+        void onResult(boolean success, JSONObject data, boolean removed);
     }
 
     private final JSONObject params;
@@ -44,7 +44,7 @@ public class UZModuleContext {
     }
 
     public void success(JSONObject ret, boolean delete) {
-        callback.onResult(ret, null, delete);
+        callback.onResult(true, ret, delete);
     }
 
     public void error(JSONObject err) {
@@ -52,6 +52,6 @@ public class UZModuleContext {
     }
 
     public void error(JSONObject err, boolean delete) {
-        callback.onResult(null, err, delete);
+        callback.onResult(false, err, delete);
     }
 }
