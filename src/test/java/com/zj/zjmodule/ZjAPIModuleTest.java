@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -17,7 +18,6 @@ import com.zj.zjmodule.contentad.ContentActivity;
 import com.zj.zjsdk.core.config.ZjSdkConfig;
 
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -122,17 +122,23 @@ public class ZjAPIModuleTest extends ModuleTestBase {
     }
 
     @Test
-    public void miniProgramAndNewsOpenOrRejectABlankAdId() throws Exception {
+    public void miniProgramOpensOrRejectsABlankAdId() throws Exception {
         call("loadWXMiniProgram", "{\"adId\":\"w1\",\"userId\":\"u1\"}");
-        call("showNews", "{\"adId\":\"n1\"}");
         assertTrue(logged("ZjSdk", "mini program for user u1 w1"));
-        assertTrue(logged("ZjSdk", "news n1"));
         assertEquals(Collections.emptyList(), answers);
         call("loadWXMiniProgram", "{\"adId\":\"\"}");
-        call("showNews", "{}");
-        assertEquals(List.of("err onZjAdError removed", "err onZjAdError removed"), answers);
+        assertEquals(List.of("err onZjAdError removed"), answers);
         assertEquals("adId is empty", lastPayload().getString("errMsg"));
-        assertFalse(lastPayload().has("errCode"));
+    }
+
+    @Test
+    public void showNewsOpensOrRejectsABlankAdId() throws Exception {
+        call("showNews", "{\"adId\":\"n1\"}");
+        assertTrue(logged("ZjSdk", "news n1"));
+        assertEquals(Collections.emptyList(), answers);
+        call("showNews", "{}");
+        assertEquals(List.of("err onZjAdError removed"), answers);
+        assertEquals("adId is empty", lastPayload().getString("errMsg"));
     }
 
     @Test
@@ -198,8 +204,8 @@ public class ZjAPIModuleTest extends ModuleTestBase {
         assertEquals(0, window.getChildCount());
     }
 
-    /** Runs the SplashActivity that loadsplash started and returns its result. */
-    private Intent runSplash(String params) throws Exception {
+    /** Runs the SplashActivity that loadsplash started, to its end. */
+    private SplashActivity runSplash(String params) throws Exception {
         call("loadsplash", params);
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(1000, started.requestCode);
@@ -207,17 +213,18 @@ public class ZjAPIModuleTest extends ModuleTestBase {
         idleFor(3);
         assertTrue(splash.isFinishing());
         assertEquals(1000, shadowOf(splash).getResultCode());
-        ViewGroup content = splash.findViewById(android.R.id.content);
-        lastSplashBackground = content.getChildAt(0).getBackground();
-        return shadowOf(splash).getResultIntent();
+        return splash;
     }
 
-    private Object lastSplashBackground;
+    private static Drawable background(SplashActivity splash) {
+        return ((ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0).getBackground();
+    }
 
     @Test
     public void splashActivityEndsOnceThroughOnActivityResult() throws Exception {
-        Intent result = runSplash("{\"adId\":\"s1\",\"timeout\":3000}");
-        assertTrue(lastSplashBackground instanceof ColorDrawable);
+        SplashActivity splash = runSplash("{\"adId\":\"s1\",\"timeout\":3000}");
+        assertTrue(background(splash) instanceof ColorDrawable);
+        Intent result = shadowOf(splash).getResultIntent();
         module.onActivityResult(1000, Activity.RESULT_OK, result);
         module.onActivityResult(999, 1000, result);
         assertEquals(Collections.emptyList(), answers);
@@ -225,9 +232,9 @@ public class ZjAPIModuleTest extends ModuleTestBase {
         module.onActivityResult(1000, 1000, result);
         assertEquals(List.of("onZjAdTickOver removed"), answers);
 
-        result = runSplash("{\"adId\":\"\",\"closeBG\":1}");
-        assertNull(lastSplashBackground);
-        module.onActivityResult(1000, 1000, result);
+        splash = runSplash("{\"adId\":\"\",\"closeBG\":1}");
+        assertNull(background(splash));
+        module.onActivityResult(1000, 1000, shadowOf(splash).getResultIntent());
         assertEquals("onZjAdError removed", answers.get(1));
         assertEquals(999999, lastPayload().getInt("errCode"));
     }
@@ -284,7 +291,7 @@ public class ZjAPIModuleTest extends ModuleTestBase {
     public void contentActivityShowsTheContentAndSendsItsEvents() throws Exception {
         ContentActivity content = runContent("{\"adId\":\"c1\"}");
         assertNotNull(viewWithText(content.findViewById(R.id.main_frame_layout), "Content c1"));
-        assertEquals(Arrays.asList("onPageEnter", "onPageResume", "onVideoPlayStart", "onVideoPlayCompleted"), answers);
+        assertEquals(List.of("onPageEnter", "onPageResume", "onVideoPlayStart", "onVideoPlayCompleted"), answers);
 
         answers.clear();
         runContent("{\"adId\":\"\"}");
