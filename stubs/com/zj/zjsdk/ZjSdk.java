@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 public class ZjSdk {
     public static final String VOICE_RED = "VoiceRed";
-    public static final String DSP = "Dsp";
+    private static final String DSP = "Dsp";
     private static final String TAG = "ZjSdk";
 
     public interface ZjSdkInitListener {

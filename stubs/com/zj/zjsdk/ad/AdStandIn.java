@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public final class AdStandIn {
-    public static final String TAG = "ZjSdk";
+    private static final String TAG = "ZjSdk";
 
     private AdStandIn() {
     }
