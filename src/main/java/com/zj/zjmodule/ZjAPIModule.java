@@ -452,7 +452,11 @@ public class ZjAPIModule extends UZModule {
         if (h == 0) {
             h = ViewGroup.LayoutParams.MATCH_PARENT;
         }
-        final View videoList = LayoutInflater.from(context())
+        // A new call takes the previous list out first, so R.id.main_frame_layout finds this one.
+        if (viewGroup_videoList != null) {
+            removeViewFromCurWindow(viewGroup_videoList);
+        }
+        final View videoList = viewGroup_videoList = LayoutInflater.from(context())
                 .inflate(R.layout.zj_activity_content_list, null);
 
         // Built as RelativeLayout.LayoutParams because insertViewToCurWindow takes that type. x
@@ -474,6 +478,7 @@ public class ZjAPIModule extends UZModule {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                removeViewFromCurWindow(videoList);
                 // Sent even if a put failed, so JS may get an object missing errCode or errMsg.
                 contentViewJsCallback.error(ret);
             }
@@ -525,9 +530,17 @@ public class ZjAPIModule extends UZModule {
         }, adId).showAd(R.id.main_frame_layout);
     }
 
+    View viewGroup_videoList;
+
+    public void jsmethod_removeVideoList(final UZModuleContext uzModuleContext) {
+        if (viewGroup_videoList != null) {
+            removeViewFromCurWindow(viewGroup_videoList);
+        }
+    }
+
     public void jsmethod_removeDrawView(final UZModuleContext uzModuleContext) {
-        // This removes only the most recent draw view. Earlier ones from repeated calls to
-        // jsmethod_showDrawVideo stay in the window.
+        // Only the most recent draw view can be in the window: jsmethod_showDrawVideo takes the
+        // previous one out.
         if (viewGroup_draw != null) {
             removeViewFromCurWindow(viewGroup_draw);
         }
@@ -778,6 +791,9 @@ public class ZjAPIModule extends UZModule {
     public void jsmethod_showDrawVideo(final UZModuleContext uzModuleContext) {
         // The previous draw ad object and view are replaced on every call.
         expressFeedFullVideo = null;
+        if (viewGroup_draw != null) {
+            removeViewFromCurWindow(viewGroup_draw);
+        }
         int x = uzModuleContext.optInt("x");
         int y = uzModuleContext.optInt("y");
         int w = uzModuleContext.optInt("w");
@@ -794,7 +810,7 @@ public class ZjAPIModule extends UZModule {
         // The requested ad size is fixed at 1080 by 1920 whatever w and h are. w and h only size
         // the container.
         ZjSize zjSize = new ZjSize(1080, 1920);
-        viewGroup_draw = LayoutInflater.from(context())
+        final View drawView = viewGroup_draw = LayoutInflater.from(context())
                 .inflate(R.layout.zj_express_feed_fullvideo, null);
         expressFeedFullVideo = new ZjExpressFeedFullVideo(activity(), adId, zjSize,
                 new ZjExpressFeedFullVideoListener() {
@@ -807,7 +823,7 @@ public class ZjAPIModule extends UZModule {
                                 // Every non-null ad in the list is rendered into the same
                                 // container. Because each successful render clears the container,
                                 // only the last one to render stays visible.
-                                showFeedFull((ViewGroup) viewGroup_draw, ad);
+                                showFeedFull((ViewGroup) drawView, ad);
                             }
                         }
                     }
@@ -815,6 +831,16 @@ public class ZjAPIModule extends UZModule {
                     @Override
                     public void onZjAdError(ZjAdError zjAdError) {
                         Log.d("test", "onZjFeedFullVideoLoad.error=" + zjAdError.getErrorMsg());
+                        JSONObject ret = new JSONObject();
+                        try {
+                            ret.put("zj_event_action", "onZjAdError");
+                            ret.put("errCode", zjAdError.getErrorCode());
+                            ret.put("errMsg", zjAdError.getErrorMsg());
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        removeViewFromCurWindow(drawView);
+                        uzModuleContext.error(ret);
                     }
                 });
         // The ad is requested before the view is inserted. The insert happens right after, in this
@@ -985,7 +1011,8 @@ public class ZjAPIModule extends UZModule {
         int rewardCount = uzModuleContext.optInt("rewardCount");
         Log.d("main", "ZjloadReward");
         // The listener receives this call's context directly instead of reading the field later.
-        zjRewardVideoAd = new ZjRewardVideoAd(activity(), adId, new RewardListener(rewardJsCallback));
+        RewardListener rewardListener = new RewardListener(rewardJsCallback);
+        zjRewardVideoAd = rewardListener.rewardVideoAd = new ZjRewardVideoAd(activity(), adId, rewardListener);
         zjRewardVideoAd.setUserId(userId);
         zjRewardVideoAd.setRewardName(rewardName);
         // rewardCount defaults to 0 when the parameter is missing.
@@ -1257,8 +1284,9 @@ public class ZjAPIModule extends UZModule {
 
     @Override
     protected void onClean() {
-        // Only delegates to the host. Ads, views and callbacks held in fields are not released
-        // here.
+        // The static fields would keep the content callback, and with it this module and its
+        // window, after the page is gone.
+        ContentActivity.callback = contentCallback = null;
         super.onClean();
     }
 
@@ -1285,12 +1313,13 @@ public class ZjAPIModule extends UZModule {
     }
 
     /**
-     * Inner, non-static class, so it can reach zjRewardVideoAd to show the ad when it is cached
-     * and to drop it on error. Unlike the other listeners, it keeps the context it was built with,
-     * so its events always go to the call that created it.
+     * Inner, non-static class, so it can drop zjRewardVideoAd on error when that is still its own
+     * ad. Unlike the other listeners, it keeps the context and the ad it was built for, so its
+     * events always go to the call that created it and a later load is not shown or lost.
      */
     class RewardListener implements ZjRewardVideoAdListener {
         UZModuleContext moduleContext;
+        ZjRewardVideoAd rewardVideoAd;
 
         public RewardListener(UZModuleContext moduleContext) {
             this.moduleContext = moduleContext;
@@ -1315,7 +1344,7 @@ public class ZjAPIModule extends UZModule {
             Log.d("main", "onZjAdVideoCached");
             // The video is shown as soon as it is cached, before JS hears about the cache. JS does
             // not need to call showReward for this path.
-            zjRewardVideoAd.showAD();
+            rewardVideoAd.showAD();
             final JSONObject ret = new JSONObject();
             try {
                 ret.put("zj_event_action", "onZjAdVideoCached");
@@ -1432,7 +1461,9 @@ public class ZjAPIModule extends UZModule {
             moduleContext.success(ret, false);
             // Dropping the ad after an error turns a later jsmethod_showReward into a no-op until
             // a new load.
-            zjRewardVideoAd = null;
+            if (zjRewardVideoAd == rewardVideoAd) {
+                zjRewardVideoAd = null;
+            }
         }
     }
 

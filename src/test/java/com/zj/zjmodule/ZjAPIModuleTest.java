@@ -14,10 +14,12 @@ import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.ViewGroup;
 
+import com.uzmap.pkg.uzcore.uzmodule.UZModuleContext;
 import com.zj.zjmodule.contentad.ContentActivity;
 import com.zj.zjsdk.core.config.ZjSdkConfig;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -147,8 +149,11 @@ public class ZjAPIModuleTest extends ModuleTestBase {
         assertEquals(1, window.getChildCount());
         assertEquals(300, window.getChildAt(0).getLayoutParams().height);
         assertNotNull(viewWithText(window.getChildAt(0), "Content c1"));
+        call("removeVideoList", "{}");
+        assertEquals(0, window.getChildCount());
         call("loadVideoList", "{\"adId\":\"\"}");
         assertEquals(List.of("err onZjAdError removed"), answers);
+        assertEquals(0, window.getChildCount());
     }
 
     @Test
@@ -158,7 +163,8 @@ public class ZjAPIModuleTest extends ModuleTestBase {
         call("removeDrawView", "{}");
         assertEquals(0, window.getChildCount());
         call("showDrawVideo", "{\"adId\":\"\"}");
-        assertEquals(0, ((ViewGroup) window.getChildAt(0)).getChildCount());
+        assertEquals(List.of("err onZjAdError removed"), answers);
+        assertEquals(0, window.getChildCount());
     }
 
     @Test
@@ -261,6 +267,15 @@ public class ZjAPIModuleTest extends ModuleTestBase {
         call("loadReward", "{\"adId\":\"\"}");
         call("showReward", "{}");
         assertEquals(List.of("onZjAdError"), answers);
+
+        // A load still pending when the next one starts shows its own ad, not the newer one.
+        List<String> first = new ArrayList<>();
+        module.jsmethod_loadReward(new UZModuleContext(new JSONObject("{\"adId\":\"r1\",\"userId\":\"ur2\"}"),
+                activity, (success, json, removed) -> first.add(json.optString("zj_event_action"))));
+        answers.clear();
+        call("loadReward", "{\"adId\":\"r2\",\"userId\":\"ur2\"}");
+        assertEquals(List.of("onZjAdLoaded", "onZjAdVideoCached", "onZjAdShow", "onZjAdReward", "onZjAdClose"), first);
+        assertEquals(first, answers);
     }
 
     @Test

@@ -36,6 +36,7 @@ public class SpeechVoiceSdk {
         return MANAGER;
     }
 
+    /** Checks answer at once; a load answers later, on the main looper, as a network reply does. */
     public void loadVoiceAd(Activity activity, AdSlot slot, VoiceAdLoadListener listener) {
         Log.i(TAG, "request resourceId=" + slot.resourceId + " mediaUserId=" + slot.mediaUserId);
         if (config == null) {
@@ -46,8 +47,10 @@ public class SpeechVoiceSdk {
             listener.onAdLoadError(1002, "resourceId is empty");
             return;
         }
-        loaded = slot;
-        listener.onAdLoadSuccess(READ_RATIO, STEP, left(slot.mediaUserId));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            loaded = slot;
+            listener.onAdLoadSuccess(READ_RATIO, STEP, left(slot.mediaUserId));
+        });
     }
 
     /** The read opens its own screen; its events come on the main looper. */

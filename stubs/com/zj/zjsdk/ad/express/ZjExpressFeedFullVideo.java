@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's draw video loader: loadAd gives the number of ads asked for.
+// Stand-in for the ad SDK's draw video loader: loadAd gives the number of ads asked for, later,
+// on the main looper, as a network load does.
 package com.zj.zjsdk.ad.express;
 
 import android.app.Activity;
@@ -23,14 +24,16 @@ public class ZjExpressFeedFullVideo {
     }
 
     public void loadAd(int count) {
-        if (AdStandIn.isBlank(adId)) {
-            listener.onZjAdError(AdStandIn.blankAdId());
-            return;
-        }
-        List<ZjExpressFeedFullVideoAd> ads = new ArrayList<>();
-        for (int i = 0; i < count; i++) {
-            ads.add(new ZjExpressFeedFullVideoAd(activity, adId, size, i));
-        }
-        listener.onZjFeedFullVideoLoad(ads);
+        AdStandIn.later(() -> {
+            if (AdStandIn.isBlank(adId)) {
+                listener.onZjAdError(AdStandIn.blankAdId());
+                return;
+            }
+            List<ZjExpressFeedFullVideoAd> ads = new ArrayList<>();
+            for (int i = 0; i < count; i++) {
+                ads.add(new ZjExpressFeedFullVideoAd(activity, adId, size, i));
+            }
+            listener.onZjFeedFullVideoLoad(ads);
+        });
     }
 }

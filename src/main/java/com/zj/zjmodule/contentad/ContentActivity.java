@@ -15,9 +15,11 @@ import org.json.JSONObject;
 public class ContentActivity extends Activity {
     /**
      * Set by ZjAPIModule.jsmethod_showContent before the activity starts. Each content event goes
-     * to it as {"zj_event_action": name}.
+     * to it as {"zj_event_action": name}. The activity keeps its own copy, as ZjAPIModule.onClean
+     * clears this one.
      */
     public static ContentCallback callback;
+    private final ContentCallback resultCallback = callback;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,7 +36,7 @@ public class ContentActivity extends Activity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                callback.onResult(ret, true);
+                resultCallback.onResult(ret, true);
             }
 
             @Override
@@ -88,7 +90,7 @@ public class ContentActivity extends Activity {
         final JSONObject ret = new JSONObject();
         try {
             ret.put("zj_event_action", action);
-            callback.onResult(ret, false);
+            resultCallback.onResult(ret, false);
         } catch (JSONException e) {
             e.printStackTrace();
         }
