@@ -285,14 +285,14 @@ public class ZjAPIModule extends UZModule {
             }
 
             @Override
-            public void onZjAdSuccess(int v1, int v2) {
+            public void onZjAdSuccess(int reward, int step) {
                 Log.d("test", "ZjRedAd.onZjAdSuccess");
                 final JSONObject ret = new JSONObject();
                 try {
                     ret.put("zj_event_action", "onZjAdSuccess");
                     // The two values from onZjAdSuccess are forwarded as "reward" and "step".
-                    ret.put("reward", v1);
-                    ret.put("step", v2);
+                    ret.put("reward", reward);
+                    ret.put("step", step);
                     redJsCallback.success(ret, false);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -312,7 +312,7 @@ public class ZjAPIModule extends UZModule {
             }
 
             @Override
-            public float onGetRewardInfo(int type, int reward) {
+            public float onGetRewardInfo(int rewardCount, int readTimes) {
                 return 0;
             }
 
@@ -459,14 +459,13 @@ public class ZjAPIModule extends UZModule {
         final View videoList = viewGroup_videoList = LayoutInflater.from(context())
                 .inflate(R.layout.zj_activity_content_list, null);
 
-        // Built as RelativeLayout.LayoutParams because insertViewToCurWindow takes that type. x
-        // and y become the left and top margins of the view.
-        ViewGroup.LayoutParams params = new RelativeLayout.LayoutParams(w, h);
-        ((RelativeLayout.LayoutParams) params).leftMargin = x;
-        ((RelativeLayout.LayoutParams) params).topMargin = y;
+        // x and y become the left and top margins of the view.
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(w, h);
+        params.leftMargin = x;
+        params.topMargin = y;
         // The layout is inserted before the ad loads, because showAd targets
         // R.id.main_frame_layout, a view inside this inflated layout.
-        insertViewToCurWindow(videoList, (RelativeLayout.LayoutParams) params);
+        insertViewToCurWindow(videoList, params);
         new ZjContentAd(activity(), new ZjContentAdListener() {
             @Override
             public void onZjAdError(ZjAdError zjAdError) {
@@ -509,7 +508,7 @@ public class ZjAPIModule extends UZModule {
             }
 
             @Override
-            public void onVideoPlayError(KsContentPage.ContentItem contentItem, int i, int i1) {
+            public void onVideoPlayError(KsContentPage.ContentItem contentItem, int what, int extra) {
 
             }
 
@@ -564,11 +563,11 @@ public class ZjAPIModule extends UZModule {
         // A new container is made on every call and the field is overwritten.
         // jsmethod_removeBanner only reaches the latest one.
         bannerContainer = new FrameLayout(context());
-        ViewGroup.LayoutParams params = new RelativeLayout.LayoutParams(w, h);
-        ((RelativeLayout.LayoutParams) params).leftMargin = x;
-        ((RelativeLayout.LayoutParams) params).topMargin = y;
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(w, h);
+        params.leftMargin = x;
+        params.topMargin = y;
         // fixedOn and fixed are passed unchanged to the host's insert call.
-        insertViewToCurWindow(bannerContainer, (RelativeLayout.LayoutParams) params, fixedOn, fixed);
+        insertViewToCurWindow(bannerContainer, params, fixedOn, fixed);
         ZjBannerAd zjBannerAd = new ZjBannerAd(activity(), adId, new ZjBannerAdListener() {
             @Override
             public void onZjAdLoaded() {
@@ -668,9 +667,9 @@ public class ZjAPIModule extends UZModule {
             h = ViewGroup.LayoutParams.MATCH_PARENT;
         }
         FrameLayout layout = new FrameLayout(context());
-        ViewGroup.LayoutParams params = new RelativeLayout.LayoutParams(w, h);
-        ((RelativeLayout.LayoutParams) params).leftMargin = x;
-        ((RelativeLayout.LayoutParams) params).topMargin = y;
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(w, h);
+        params.leftMargin = x;
+        params.topMargin = y;
 
         ZjSplashAd zjSplashAd = new ZjSplashAd(activity(), new ZjSplashAdListener() {
             @Override
@@ -761,7 +760,7 @@ public class ZjAPIModule extends UZModule {
         // The container is inserted after the ad object exists but before fetchAndShowIn, so the
         // ad renders into a view that is already attached. Timeout, tick-over, dismiss and error
         // all remove it again.
-        insertViewToCurWindow(layout, (RelativeLayout.LayoutParams) params, fixedOn, fixed);
+        insertViewToCurWindow(layout, params, fixedOn, fixed);
         zjSplashAd.fetchAndShowIn(layout);
 
 
@@ -846,10 +845,10 @@ public class ZjAPIModule extends UZModule {
         // The ad is requested before the view is inserted. The insert happens right after, in this
         // same call, while the load callback is still pending.
         expressFeedFullVideo.loadAd(1);
-        ViewGroup.LayoutParams params = new RelativeLayout.LayoutParams(w, h);
-        ((RelativeLayout.LayoutParams) params).leftMargin = x;
-        ((RelativeLayout.LayoutParams) params).topMargin = y;
-        insertViewToCurWindow(viewGroup_draw, (RelativeLayout.LayoutParams) params);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(w, h);
+        params.leftMargin = x;
+        params.topMargin = y;
+        insertViewToCurWindow(viewGroup_draw, params);
 
     }
 
