@@ -5,6 +5,8 @@ import android.util.Log;
 
 import com.zj.zjsdk.ad.ZjAdError;
 import com.zj.zjsdk.ad.ZjRedAdListener;
+import com.zj.zjsdk.adapter.log.AdLog;
+import com.zj.zjsdk.adapter.log.AdLogImpl;
 import com.zj.zjsdk.base.AdBase;
 import com.zj.zjsdk.core.config.ZjSdkConfig;
 
@@ -30,7 +32,7 @@ public abstract class RedAdBase extends AdBase {
 
 
     protected JSONObject params;
-    com.zj.zjsdk.adapter.log.AdLog adLog;
+    AdLog adLog;
 
 
     protected Activity getActivity() {
@@ -54,7 +56,7 @@ public abstract class RedAdBase extends AdBase {
         this.adListener = adListener;
         this.posId = posId;
         // platform has not been assigned yet, so the log always starts with a null platform.
-        adLog = new com.zj.zjsdk.adapter.log.AdLogImpl(platform, posId);
+        adLog = new AdLogImpl(platform, posId);
         adLog.adType = "VoiceRed";
     }
 
@@ -71,11 +73,11 @@ public abstract class RedAdBase extends AdBase {
     }
 
 
-    public void setPlatAndId(String platCode, String zjPrerid) {
+    public void setPlatAndId(String platCode, String zjPosId) {
         this.zj_pm = platCode;
-        this.zjPosId = zjPrerid;
+        this.zjPosId = zjPosId;
         adLog.zjPlatform = platCode;
-        adLog.zjPosId = zjPrerid;
+        adLog.zjPosId = zjPosId;
         // The start event is pushed at once, with the platform and id just set.
         adLog.addEvent("Event_Start", "onZjAdStart");
         super.onZjPushLog(getActivity(), adLog);

@@ -20,7 +20,7 @@ public class VoiceRedAd extends RedAdBase implements VoiceAdListener, VoiceAdLoa
      * Defaults to 0.8. setParams can replace it, and it scales both the amount offered to the
      * listener and the verified reward.
      */
-    private float sharingRatio = 80 / 100.f;
+    private float sharingRatio = 0.8f;
     private boolean adShown;
 
 
@@ -87,20 +87,20 @@ public class VoiceRedAd extends RedAdBase implements VoiceAdListener, VoiceAdLoa
     }
 
     @Override
-    public void onAdError(int i) {
+    public void onAdError(int code) {
         // Errors that arrive after onAdShow are not passed on as ZjAdError.
-        if (!adShown) onZjAdError(new ZjAdError(i, "广告加载失败或者用户朗读失败"));
+        if (!adShown) onZjAdError(new ZjAdError(code, "广告加载失败或者用户朗读失败"));
     }
 
     @Override
-    public void onAdLoadError(int i, String s) {
-        onZjAdError(new ZjAdError(i, s));
+    public void onAdLoadError(int code, String msg) {
+        onZjAdError(new ZjAdError(code, msg));
     }
 
     @Override
-    public void onAdLoadSuccess(float v, int i, int i1) {
+    public void onAdLoadSuccess(float readRatio, int step, int surplusReadNum) {
         // A remaining read count of zero or less is reported as error 999005 instead of a load.
-        if (i1 > 0) {
+        if (surplusReadNum > 0) {
             onZjAdLoad();
         } else {
             onZjAdError(new ZjAdError(999005, "surplusReadNum <= 0"));
@@ -114,9 +114,9 @@ public class VoiceRedAd extends RedAdBase implements VoiceAdListener, VoiceAdLoa
     }
 
     @Override
-    public void onRewardVerify(String s, float v, int i) {
-        // Example: v = 10 with ratio 0.8 reports 8.
-        onZjAdSuccess((int) (v * sharingRatio), i);
+    public void onRewardVerify(String rewardName, float rewardCount, int step) {
+        // Example: rewardCount = 10 with ratio 0.8 reports 8.
+        onZjAdSuccess((int) (rewardCount * sharingRatio), step);
     }
 
     @Override

@@ -68,23 +68,21 @@ public class VoiceRewardVideoAd extends RewardVideoAdAdapter implements VoiceAdL
 
     private AdSlot buildAdSlot() {
         // The slot captures userId and posId at the moment it is built.
-        AdSlot adSlot = new AdSlot.Builder().mediaUserId(userId).resourceId(posId).build();
-        return adSlot;
+        return new AdSlot.Builder().mediaUserId(userId).resourceId(posId).build();
     }
 
     @Override
     public void loadAd() {
 
         rewardGranted = false;
-        adSlot = null;
         // The slot is rebuilt on every loadAd, so the current userId is used.
         adSlot = buildAdSlot();
-        loadVoiceAd2();
+        loadVoiceAd();
     }
 
     private boolean adShown;
 
-    public void loadVoiceAd2() {
+    public void loadVoiceAd() {
         adShown = false;
         // Public entry point. It builds a slot if loadAd has not run yet.
         if (adSlot == null)
@@ -99,21 +97,21 @@ public class VoiceRewardVideoAd extends RewardVideoAdAdapter implements VoiceAdL
     }
 
     @Override
-    public void onAdError(int i) {
+    public void onAdError(int code) {
         // Errors after the ad is shown are suppressed.
-        if (!adShown) onZjAdError(new ZjAdError(i, "广告加载失败或用户朗读失败"));
+        if (!adShown) onZjAdError(new ZjAdError(code, "广告加载失败或用户朗读失败"));
     }
 
     @Override
-    public void onAdLoadError(int i, String s) {
-        onZjAdError(new ZjAdError(i, s));
+    public void onAdLoadError(int code, String msg) {
+        onZjAdError(new ZjAdError(code, msg));
     }
 
     @Override
-    public void onAdLoadSuccess(float v, int i, int i1) {
+    public void onAdLoadSuccess(float readRatio, int step, int surplusReadNum) {
         // Loaded and cached are reported together, because the voice ad has no separate caching
         // step.
-        if (i1 > 0) {
+        if (surplusReadNum > 0) {
             onZjAdLoaded(posId);
             onZjAdVideoCached();
         } else {
@@ -128,29 +126,29 @@ public class VoiceRewardVideoAd extends RewardVideoAdAdapter implements VoiceAdL
     }
 
     @Override
-    public void onRewardVerify(String s, float v, int i) {
-        // The reward is reported at most once per loadAd. loadVoiceAd2 alone does not reset the
+    public void onRewardVerify(String rewardName, float rewardCount, int step) {
+        // The reward is reported at most once per loadAd. loadVoiceAd alone does not reset the
         // flag.
         if (!rewardGranted) {
             rewardGranted = true;
-            onZjAdReward(s);
+            onZjAdReward(rewardName);
         }
 
     }
 
     @Override
     public void showAD() {
-        showVoiceAd2();
+        showVoiceAd();
 
     }
 
-    private void showVoiceAd2() {
+    private void showVoiceAd() {
         SpeechVoiceSdk.getAdManger().showVoiceAd(getActivity(), this);
     }
 
     @Override
     public void showAD(Activity activity) {
         // The passed activity is ignored; the constructor's activity is used.
-        showVoiceAd2();
+        showVoiceAd();
     }
 }

@@ -147,7 +147,7 @@ public class VoiceAdsTest {
         VoiceRewardVideoAd ad = rewardAd();
         ad.onRewardVerify("金币", 20, 1);
         ad.onRewardVerify("金币", 20, 1);
-        ad.loadVoiceAd2();
+        ad.loadVoiceAd();
         ad.onRewardVerify("金币", 20, 1);
         ad.loadAd();
         ad.onRewardVerify("金币", 20, 1);
