@@ -30,10 +30,8 @@ public class DspSdkInitAdapter extends SdkInitAdapter {
             if (appid != null) {
                 // Re-initialise only when not yet initialised or configured for another app id
                 if (!ZjDspSdk.hasInit() || !ZjDspSdk.appId().equals(appid)) {
-                    // This local shadows the JSON config field. It supplies the global zj_appId.
-                    ZjSdkConfig config = ZjSdkConfig.instance();
                     ZjDspSdk.init(getContext(),
-                            config.zj_appId,
+                            ZjSdkConfig.instance().zj_appId,
                             "2.3.24.0",
                             appid);
                 }
